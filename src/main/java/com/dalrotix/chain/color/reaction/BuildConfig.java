@@ -1,0 +1,5 @@
+package com.dalrotix.chain.color.reaction;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
