@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import chain.reaction.game.AchievementsManager;
 
-import de.madvertise.android.sdk.R;
+import com.dalrotix.chain.color.reaction.R;
 
 public class AchievementsActivity extends PreferenceActivity {
     @Override

@@ -5,7 +5,7 @@ import android.preference.PreferenceActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import de.madvertise.android.sdk.R;
+import com.dalrotix.chain.color.reaction.R;
 
     public class SettingsActivity extends PreferenceActivity {
         @Override

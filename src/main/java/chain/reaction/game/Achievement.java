@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.dalrotix.chain.color.reaction.Start;
 
-import de.madvertise.android.sdk.R;
+import com.dalrotix.chain.color.reaction.R;
 
 /**
  * Popup that drifts upward for five seconds, then hands the display over to the next queued

@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.dalrotix.chain.color.reaction.Start;
 
-import de.madvertise.android.sdk.R;
+import com.dalrotix.chain.color.reaction.R;
 
 /**
  * End-of-level panel, reused across levels through updateData and nextLevel.

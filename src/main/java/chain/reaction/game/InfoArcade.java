@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actors.Image;
 import com.dalrotix.chain.color.reaction.Start;
 
-import de.madvertise.android.sdk.R;
+import com.dalrotix.chain.color.reaction.R;
 
 /**
  * Arcade highscore panel. It reads the puntuacionmaxnormal keys 1 to 4 as imposible through facil.

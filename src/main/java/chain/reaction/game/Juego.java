@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actors.Image;
 import com.dalrotix.chain.color.reaction.Start;
 
-import de.madvertise.android.sdk.R;
+import com.dalrotix.chain.color.reaction.R;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

@@ -12,7 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.dalrotix.chain.color.reaction.Start;
 
-import de.madvertise.android.sdk.R;
+import com.dalrotix.chain.color.reaction.R;
 
 /**
  * End-of-mission panel placed at (150,50), with next, repeat and exit buttons and a star tinted by
@@ -58,10 +58,10 @@ public class MisionCompletada extends Group {
             public void clicked(Boton boton)
             {
             	mc.markToRemove(true);
-            	// After the last mission there is no next one, so the player goes to "Menu"
+            	// After the last mission there is no next one, so the player goes to "menu"
             	// instead of a new JuegoMisiones.
             	if(partida.nivel+1>=Mision.misiones.size()){
-            		ScreenManager.getScreenManager().setCurrentScreen("Menu");
+            		ScreenManager.getScreenManager().setCurrentScreen("menu");
             		return;
             	}
             	ScreenManager.getScreenManager().addScreen("juego", new JuegoMisiones(partida.nivel+1));
