@@ -81,8 +81,9 @@ public class Juego extends Screen {
 	public void reiniciar(){
 		
 		AlertDialog.Builder builder1 = new AlertDialog.Builder(Start.s);
+		DialogInterface.OnClickListener respuesta;
         Start.d = builder1.setMessage(Start.s.getString(R.string.seguro))
-               .setPositiveButton(Start.s.getString(R.string.yes), new DialogInterface.OnClickListener() {
+               .setPositiveButton(Start.s.getString(R.string.yes), respuesta = new DialogInterface.OnClickListener() {
                    @Override
 					public void onClick(DialogInterface dialog, int which ) {
                 	   reiniciar.active=true;
@@ -102,7 +103,7 @@ public class Juego extends Screen {
                        }
                    }
                })
-               .setNegativeButton(Start.s.getString(R.string.no), null);
+               .setNegativeButton(Start.s.getString(R.string.no), respuesta);
 		Start.dialog.sendEmptyMessage(0);
 		
 				
