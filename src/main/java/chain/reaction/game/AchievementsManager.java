@@ -28,12 +28,14 @@ public class AchievementsManager
 	public static SharedPreferences.Editor wdata;
 	
 	/**
-	 * data must be set before calling. The lists are not cleared, so each call appends another
-	 * full set.
+	 * data must be set before calling. Each call starts the lists anew from data.
 	 */
 	public static void init()
 	{
 		cola=new LinkedList<Achievement>();
+		mostrando=false;
+		achievements.clear();
+		logros.clear();
 		
 		achievements.add("First BOOM");
 		achievements.add("Hole in ONE");

@@ -20,7 +20,6 @@ import com.dalrotix.chain.color.reaction.Start;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,15 +27,6 @@ import org.robolectric.shadows.ShadowVibrator;
 
 /** Arcade and survival games played from the menu: bombs, chains, levels, game over, achievements. */
 public class PartidaTest extends Jugador {
-	@Before
-	public void limpiaLogros() {
-		// Each start appends a set to the static lists: keep one, fresh from this test's preferences.
-		AchievementsManager.logros.clear();
-		AchievementsManager.achievements.clear();
-		AchievementsManager.init();
-		AchievementsManager.mostrando = false;
-	}
-
 	private Boton boton(String campo) {
 		try {
 			java.lang.reflect.Field f = Menu.class.getDeclaredField(campo);
