@@ -28,12 +28,13 @@ public class AchievementsManager
 	public static SharedPreferences.Editor wdata;
 	
 	/**
-	 * data must be set before calling. The lists are not cleared, so each call appends another
-	 * full set.
+	 * data must be set before calling. The lists are built again from data on each call.
 	 */
 	public static void init()
 	{
 		cola=new LinkedList<Achievement>();
+		achievements.clear();
+		logros.clear();
 		
 		achievements.add("First BOOM");
 		achievements.add("Hole in ONE");
