@@ -17,9 +17,7 @@ import android.webkit.WebView;
 
 import chain.reaction.game.*;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.*;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.dalrotix.chain.color.reaction.R;
 import com.dalrotix.chain.color.reaction.Start;
 
@@ -104,12 +102,10 @@ public class MenuTest extends Jugador {
 	}
 
 	@Test
-	public void touchAwayFromButtonsSetsOffAnExplosion() throws Exception {
+	public void touchAwayFromButtonsSetsOffAnExplosion() {
 		Menu m = menu();
 		toca(100, 300);
-		java.lang.reflect.Field f = com.badlogic.gdx.scenes.scene2d.Stage.class.getDeclaredField("root");
-		f.setAccessible(true);
-		Explosionador x = (Explosionador) ((Group) f.get(m.escena)).children.stream().filter(a -> a instanceof Explosionador).findAny().get();
+		Explosionador x = (Explosionador) m.escena.getRoot().children.stream().filter(a -> a instanceof Explosionador).findAny().get();
 		assertEquals(100, x.children.get(0).x, 1);
 		assertEquals(300, x.children.get(0).y, 1);
 		assertEquals(1, sonado("explosion.wav"));
@@ -119,16 +115,14 @@ public class MenuTest extends Jugador {
 	}
 
 	@Test
-	public void volumeCyclesWithItsIcon() throws Exception {
+	public void volumeCyclesWithItsIcon() {
 		GameGlobals.volumen = 1;
-		java.lang.reflect.Field f = Sprite.class.getDeclaredField("texture");
-		f.setAccessible(true);
 		Menu m = menu();
 		float[] v = {0, 0.5f, 1};
 		for (int i = 0; i < 3; i++) {
 			pulsa(m.volumen);
 			assertEquals(v[i], GameGlobals.volumen, 0);
-			assertEquals("imagenes/menu/volumen" + new int[] {0, 1, 2}[i] + ".png", ((Texture) f.get(m.volumen.image)).getTextureData().getFileHandle().path());
+			assertEquals("imagenes/menu/volumen" + new int[] {0, 1, 2}[i] + ".png", m.volumen.image.getTexture().getTextureData().getFileHandle().path());
 			toca(100, 300);
 			List<ShadowSoundPool.Playback> p = shadowOf(start.soundPool).getPathPlaybacks(start.getCacheDir() + "/sounds/explosion.wav");
 			assertEquals(v[i], p.get(p.size() - 1).leftVolume, 0);

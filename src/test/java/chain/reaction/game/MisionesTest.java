@@ -8,12 +8,9 @@ import android.content.DialogInterface;
 import chain.reaction.Jugador;
 import chain.reaction.Menu;
 
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dalrotix.chain.color.reaction.Start;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -243,9 +240,7 @@ public class MisionesTest extends Jugador {
 		return AchievementsManager.data.getBoolean(nombre, false);
 	}
 
-	static String imagen(BotonMision b) throws Exception {
-		Field f = Sprite.class.getDeclaredField("texture");
-		f.setAccessible(true);
-		return ((Texture) f.get(b.image)).getTextureData().getFileHandle().path();
+	static String imagen(BotonMision b) {
+		return b.image.getTexture().getTextureData().getFileHandle().path();
 	}
 }

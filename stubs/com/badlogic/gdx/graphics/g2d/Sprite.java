@@ -32,6 +32,10 @@ public class Sprite {
 		setColor(sprite.color);
 	}
 
+	public Texture getTexture() {
+		return texture;
+	}
+
 	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;

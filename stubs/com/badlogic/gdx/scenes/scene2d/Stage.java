@@ -17,6 +17,10 @@ public class Stage {
 		this.height = height;
 	}
 
+	public Group getRoot() {
+		return root;
+	}
+
 	public void addActor(Actor actor) {
 		root.addActor(actor);
 	}
