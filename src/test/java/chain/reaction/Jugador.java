@@ -121,6 +121,17 @@ public abstract class Jugador {
 		toca(x, y);
 	}
 
+	/** Taps the menu's buttons named as Menu's fields: pulsaMenu("Jugar", "Arcade") opens arcade. */
+	protected void pulsaMenu(String... campos) {
+		for (String campo : campos) {
+			try {
+				pulsa((Boton) Menu.class.getDeclaredField(campo).get(pantalla()));
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
 	protected void atras() {
 		start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

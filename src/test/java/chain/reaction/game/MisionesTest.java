@@ -175,8 +175,7 @@ public class MisionesTest extends Jugador {
 
 	/** Jugar, then Misiones on the menu's second page; the list slides into place. */
 	void abreMisiones() {
-		toca(345, 225);
-		toca(117, 355);
+		pulsaMenu("Jugar", "Misiones");
 		hastaQue(() -> pantalla() instanceof SelectMisionScreen);
 		espera(1.2);
 	}

@@ -11,7 +11,6 @@ import android.preference.CheckBoxPreference;
 import android.view.View;
 
 import chain.reaction.AchievementsActivity;
-import chain.reaction.Boton;
 import chain.reaction.Jugador;
 import chain.reaction.Menu;
 
@@ -27,19 +26,8 @@ import org.robolectric.shadows.ShadowVibrator;
 
 /** Arcade and survival games played from the menu: bombs, chains, levels, game over, achievements. */
 public class PartidaTest extends Jugador {
-	private Boton boton(String campo) {
-		try {
-			java.lang.reflect.Field f = Menu.class.getDeclaredField(campo);
-			f.setAccessible(true);
-			return (Boton) f.get(pantalla());
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	private Juego abre(String modo) {
-		pulsa(boton("Jugar"));
-		pulsa(boton(modo));
+		pulsaMenu("Jugar", modo);
 		return Juego.partida;
 	}
 
@@ -248,7 +236,7 @@ public class PartidaTest extends Jugador {
 		assertEquals(s + 13, sonado("achievement.wav"));
 		atras();
 		atras();
-		pulsa(boton("Logros"));
+		pulsaMenu("Logros");
 		Intent i = shadowOf(start).getNextStartedActivity();
 		AchievementsActivity a = Robolectric.buildActivity(AchievementsActivity.class, i).setup().get();
 		for (String n : AchievementsManager.achievements)

@@ -13,9 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
-import chain.reaction.Boton;
 import chain.reaction.Jugador;
-import chain.reaction.Menu;
 
 import com.dalrotix.chain.color.reaction.R;
 
@@ -104,9 +102,7 @@ public class PuntuacionesTest extends Jugador {
 
 	/** Starts an arcade game and spends its bombs on the top edge, away from the balls. */
 	private Juego pierde() throws Exception {
-		Menu menu = (Menu) pantalla();
-		pulsa(boton(menu, "Jugar"));
-		pulsa(boton(menu, "Arcade"));
+		pulsaMenu("Jugar", "Arcade");
 		Juego juego = (Juego) pantalla();
 		while (!Juego.terminada) {
 			float mejor = 110, lejos = 0;
@@ -132,12 +128,6 @@ public class PuntuacionesTest extends Jugador {
 		pierde();
 		hastaQue(() -> ResumenPuntos.rp.children.contains(ResumenPuntos.fs));
 		return ResumenPuntos.fs;
-	}
-
-	private static Boton boton(Menu menu, String nombre) throws Exception {
-		java.lang.reflect.Field f = Menu.class.getDeclaredField(nombre);
-		f.setAccessible(true);
-		return (Boton) f.get(menu);
 	}
 
 	/** Types the name into the name dialog that shows and presses the button. */
