@@ -1,4 +1,4 @@
-// Stand-in for the AdMob ad request: it only keeps what Start sets on it.
+// Stand-in for the AdMob ad request: no ad server is reachable, so nothing it is given is sent.
 package com.google.ads;
 
 import com.google.ads.mediation.admob.AdMobAdapterExtras;
@@ -7,17 +7,9 @@ import java.util.Set;
 
 public class AdRequest {
 
-	private Set<String> testDevices;
-	private AdMobAdapterExtras networkExtras;
-
-	public AdRequest() {
-	}
-
 	public void setTestDevices(Set<String> testDevices) {
-		this.testDevices = testDevices;
 	}
 
 	public void setNetworkExtras(AdMobAdapterExtras networkExtras) {
-		this.networkExtras = networkExtras;
 	}
 }
