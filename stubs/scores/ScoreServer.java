@@ -98,7 +98,7 @@ public class ScoreServer {
 				}
 			}
 		}
-		float percent = position * 100f / Math.max(count, position);
+		float percent = position * 100f / (count + 1);
 		return position + "\n" + percent;
 	}
 
