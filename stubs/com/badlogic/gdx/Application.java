@@ -3,4 +3,7 @@ package com.badlogic.gdx;
 
 public interface Application {
 	public void exit();
+
+	/** Runs the runnable on the thread that runs the frames. */
+	public void postRunnable(Runnable runnable);
 }

@@ -18,9 +18,14 @@ public class CargaInicio extends Thread {
 		ScreenManager  sm = ScreenManager.getScreenManager();
         sm.addScreen("menu", new Menu());
         
-        AchievementsManager.init();
-		
-		if(Bola.t ==null) Bola.t = new Texture(Gdx.files.internal("imagenes/game/"+Start.defaultPreferences.getString("archivobola", "careto.png")));                   							
-		terminado = true;
+		// Textures are made on the thread that draws, so the rest runs there.
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				AchievementsManager.init();
+				
+				if(Bola.t ==null) Bola.t = new Texture(Gdx.files.internal("imagenes/game/"+Start.defaultPreferences.getString("archivobola", "careto.png")));                   							
+				terminado = true;
+			}
+		});
 	}
 }

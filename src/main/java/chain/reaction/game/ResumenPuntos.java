@@ -142,15 +142,20 @@ public class ResumenPuntos extends Group {
 		//comprobar pos y mostrar tabla pos
 		Thread t=new Thread(){
 			public void run(){
-				String pos=Juego.partida.getpos(Juego.puntuacion,Juego.partida.tipodepartida);
+				final String pos=Juego.partida.getpos(Juego.puntuacion,Juego.partida.tipodepartida);
 	    		if(!pos.equals("")){
-	    			fs.setData(pos);
-	    			fs.x=150;
-	    			fs.y=50;
-	    			Juego.restart.active=false;
-	    			submit.active=false;
-	    			submitandshare.active=false;
-	    			rp.addActor(fs);
+	    			// The panel is changed on the thread that draws it.
+	    			Gdx.app.postRunnable(new Runnable(){
+	    				public void run(){
+	    					fs.setData(pos);
+	    					fs.x=150;
+	    					fs.y=50;
+	    					Juego.restart.active=false;
+	    					submit.active=false;
+	    					submitandshare.active=false;
+	    					rp.addActor(fs);
+	    				}
+	    			});
 	    		}
 	    		
 				

@@ -29,7 +29,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class PuntuacionesTest extends Jugador {
 	@Test
 	public void finalScreenShowsThePositionAndHoldsTheButtonsUntilClosed() throws Exception {
-		FinalScreen fs = finalScreen();
+		pierde();
+		Thread.sleep(1000);
+		// The server's answer is in, but the panel changes only in a frame of the thread that draws.
+		assertFalse(ResumenPuntos.rp.children.contains(ResumenPuntos.fs));
+		assertTrue(Juego.restart.active);
+		hastaQue(() -> ResumenPuntos.rp.children.contains(ResumenPuntos.fs));
+		FinalScreen fs = ResumenPuntos.fs;
 		String[] dicho = pide("getpos.php?p=" + Juego.puntuacion + "&m=normal3").split("\n");
 		assertEquals(dicho[0], fs.pos);
 		assertEquals(dicho[1].substring(0, Math.min(5, dicho[1].length())), fs.por);

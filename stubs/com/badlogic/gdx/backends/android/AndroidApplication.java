@@ -131,6 +131,10 @@ public class AndroidApplication extends Activity implements Application, Graphic
 		finish();
 	}
 
+	public void postRunnable(Runnable runnable) {
+		handler.post(runnable);
+	}
+
 	public float getDeltaTime() {
 		return delta;
 	}
