@@ -55,7 +55,11 @@ public class Menu extends Screen {
 		Gdx.input.setCatchBackKey(true);
 		
 		if(titulo == null) titulo = new Texture(Gdx.files.internal("imagenes/game/titulo.png"));
-		else titulo.load(new Texture(Gdx.files.internal("imagenes/game/titulo.png")).getTextureData());
+		else {
+			Texture nueva = new Texture(Gdx.files.internal("imagenes/game/titulo.png"));
+			titulo.load(nueva.getTextureData());
+			nueva.dispose();
+		}
 		
 		float tempx = 0;
 		// Keeps the current page when Initialize runs again, instead of jumping back to the first
@@ -263,6 +267,7 @@ public class Menu extends Screen {
 	 */
 	public void cambiarVolumen() {
 		float v = GameGlobals.volumen;
+		volumen.image.getTexture().dispose();
 		if(v==1){
 			v = 0;
 			volumen.image = new Sprite(new Texture(Gdx.files.internal("imagenes/menu/volumen0.png")));

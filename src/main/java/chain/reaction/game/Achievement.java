@@ -33,9 +33,10 @@ public class Achievement extends Group
 	
 	public static Sound sound;
 	
+	static Texture pixel;
+	
 	/**
-	 * The sound is loaded once and shared by all instances, but each instance loads its own
-	 * background texture.
+	 * The sound and the background texture are loaded once and shared by all instances.
 	 */
 	public Achievement(String nombrelogro,boolean logrado){super(nombrelogro);
 	
@@ -48,7 +49,9 @@ public class Achievement extends Group
 		if(sound==null)
 			sound=Gdx.audio.newSound(Gdx.files.internal("sounds/achievement.wav"));
 		
-		fondo=new Sprite(new Texture(Gdx.files.internal("imagenes/game/pixel.png")));
+		if(pixel==null)
+			pixel=new Texture(Gdx.files.internal("imagenes/game/pixel.png"));
+		fondo=new Sprite(pixel);
 		
 		this.logrado=logrado;
 	}

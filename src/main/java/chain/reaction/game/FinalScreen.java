@@ -23,6 +23,14 @@ public class FinalScreen extends Group{
 	static public BitmapFont txt;
 	ResumenPuntos rp;
 	public FinalScreen(ResumenPuntos res) {
+		// The screen built before this one belongs to a game that is over: its textures are freed.
+		if(pantalla!=null){
+			fondo.getTexture().dispose();
+			gris.getTexture().dispose();
+			submit.image.getTexture().dispose();
+			share.image.getTexture().dispose();
+			salir.image.getTexture().dispose();
+		}
 		pantalla=this;
 		fondo=new Sprite(new Texture(Gdx.files.internal("imagenes/game/finalscreenfondo.png")));
 		gris=new Sprite(new Texture(Gdx.files.internal("imagenes/game/pixel.png")));

@@ -63,7 +63,9 @@ public class Juego extends Screen {
 		bolas = new ArrayList<Bola>();
 		if(Bola.t!=null){
 			Bola.t.dispose();
-			Bola.t.load(new Texture(Gdx.files.internal("imagenes/game/" + Start.defaultPreferences.getString("archivobola", "careto.png"))).getTextureData());
+			Texture nueva=new Texture(Gdx.files.internal("imagenes/game/" + Start.defaultPreferences.getString("archivobola", "careto.png")));
+			Bola.t.load(nueva.getTextureData());
+			nueva.dispose();
 		}else
 			Bola.t=new Texture(Gdx.files.internal("imagenes/game/"+ Start.defaultPreferences.getString("archivobola", "careto.png")));
 	    
@@ -175,7 +177,9 @@ public class Juego extends Screen {
 		enMenu = false;
 		if(Bola.t!=null){
 			Bola.t.dispose();
-			Bola.t.load(new Texture(Gdx.files.internal("imagenes/game/" + Start.defaultPreferences.getString("archivobola", "careto.png"))).getTextureData());
+			Texture nueva=new Texture(Gdx.files.internal("imagenes/game/" + Start.defaultPreferences.getString("archivobola", "careto.png")));
+			Bola.t.load(nueva.getTextureData());
+			nueva.dispose();
 		}else
 			Bola.t=new Texture(Gdx.files.internal("imagenes/game/"+ Start.defaultPreferences.getString("archivobola", "careto.png")));
 	}
@@ -202,7 +206,8 @@ public class Juego extends Screen {
 			level = 0;
 		}
 		
-		bomba = new Sprite(new Texture(Gdx.files.internal("imagenes/game/bomba.png")));
+		if(bomba==null)
+			bomba = new Sprite(new Texture(Gdx.files.internal("imagenes/game/bomba.png")));
 		bolagorda = new Sprite(Bola.t);
 		bolagorda.setScale(3);
 		bolagorda.setColor(0.6f, 0f, 0f, 1f);
@@ -308,7 +313,7 @@ public class Juego extends Screen {
 		 return dev;
 	}
 	public String getpos(int puntos,String modo){
-		String server = "http://scores.example/getpos.php?p="+puntuacion+"&m="+modo;
+		String server = "http://scores.example/getpos.php?p="+puntos+"&m="+modo;
 		String dev="";
 		try {
 			URL yahoo = new URL(server);
@@ -320,7 +325,7 @@ public class Juego extends Screen {
 			
 			while ((inputLine = in.readLine()) != null) 
 			dev+=inputLine+"\n";
-			dev.substring(0,(dev.length()-1));
+			dev=dev.substring(0,(dev.length()-1));
 			in.close();
 		
 		} catch (Exception e) {

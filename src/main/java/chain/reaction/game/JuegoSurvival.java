@@ -26,7 +26,8 @@ public class JuegoSurvival extends Juego {
 				}
 			}
 		}
-		for(int i=0 ; i<20 - Math.min(level, (int) (Math.random()*12)) ; i++)
+		int nuevas=20 - Math.min(level, (int) (Math.random()*12));
+		for(int i=0 ; i<nuevas ; i++)
 			añadeBola();
 		interfaz.bombas += maxBombas;
 		interfaz.nivel++;

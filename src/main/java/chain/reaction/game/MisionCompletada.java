@@ -38,6 +38,13 @@ public class MisionCompletada extends Group {
 	public static BitmapFont txt;
 	
 	public MisionCompletada(JuegoMisiones juego) {
+		// The panel built before this one is no longer shown: its own textures are freed.
+		if(mc!=null){
+			mc.fondo.getTexture().dispose();
+			mc.siguiente.image.getTexture().dispose();
+			mc.repetir.image.getTexture().dispose();
+			mc.salir.image.getTexture().dispose();
+		}
 		mc=this;
 		// The star sprite is shared by every panel and loaded once; only its tint is reset per
 		// panel.

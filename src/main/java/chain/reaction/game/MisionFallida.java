@@ -33,6 +33,12 @@ public class MisionFallida extends Group {
 	public static BitmapFont txt;
 	
 	public MisionFallida(JuegoMisiones juego) {
+		// The panel built before this one is no longer shown: its textures are freed.
+		if(mc!=null){
+			mc.fondo.getTexture().dispose();
+			mc.repetir.image.getTexture().dispose();
+			mc.salir.image.getTexture().dispose();
+		}
 		mc=this;
 
 		partida=juego;

@@ -58,12 +58,16 @@ public class UI extends Group {
 		// see it. Scale and position are reapplied below because set overwrites them.
 		if(bomba==null){
 			bomba=new Sprite(new Texture(Gdx.files.internal("imagenes/game/bomba.png")));
-		}else
+		}else{
+			bomba.getTexture().dispose();
 			bomba.set(new Sprite(new Texture(Gdx.files.internal("imagenes/game/bomba.png"))));
+		}
 		if(mirilla==null){
 			mirilla=new Sprite(new Texture(Gdx.files.internal("imagenes/game/mirilla.png")));
-		}else
+		}else{
+			mirilla.getTexture().dispose();
 			mirilla.set(new Sprite(new Texture(Gdx.files.internal("imagenes/game/mirilla.png"))));
+		}
 		bola.setScale(0.5f);	mirilla.setScale(1.2f);	bomba.setScale(1/6f);		
 		bola.setPosition(-25, 125);	mirilla.setPosition(1, 95);	bomba.setPosition(-125, 80);
 		
@@ -121,7 +125,7 @@ public class UI extends Group {
 		txt.draw(sb, String.valueOf(Math.max(Juego.bolas.size()-(juego.tipodepartida.startsWith("m")?Mision.misiones.get(nivel).bolasVictoria:0),0)), 50, 130);
 		
 		txt.draw(sb,mode, 50-txt.getBounds(mode).width/2,400);
-		txt.draw(sb,"lvl: "+String.valueOf(nivel),50-txt.getBounds(Start.s.getString(R.string.level)+": "+String.valueOf(nivel)).width/2,370);
+		txt.draw(sb,Start.s.getString(R.string.level)+": "+String.valueOf(nivel),50-txt.getBounds(Start.s.getString(R.string.level)+": "+String.valueOf(nivel)).width/2,370);
 		txt.draw(sb,String.valueOf(Juego.puntuacion),50-txt.getBounds(String.valueOf(Juego.puntuacion)).width/2,330);
 		bola.setPosition(-25,125);
 		bola.draw(sb,alpha);
