@@ -42,10 +42,10 @@ public class Start extends AndroidApplication implements AdsActivityControl  {
 			if (!Juego.partida.subido)	{
 				
 				switch (msg.what) {
-					case HIDE_ADS:
+					case NOCOMPARTIR:
 						Juego.compartir = false;
 						break;
-					case SHOW_ADS:	
+					case COMPARTIR:	
 						Juego.compartir = true;
 						break;
 						default:
@@ -218,7 +218,7 @@ public class Start extends AndroidApplication implements AdsActivityControl  {
 			        Set<String> test = new HashSet<String>();
 			        r.setTestDevices(test);
 			       // AdmobEXtra contiene varios parametros para la llamada al Ad
-			       AdMobAdapterExtras extras = (AdMobAdapterExtras)new AdMobAdapterExtras()
+			       AdMobAdapterExtras extras = new AdMobAdapterExtras()
 			        .addExtra("color_bg", "000000")
 			        .addExtra("color_text", "FFFFFF")
 			        .addExtra("color_url", "FFFFFF");
@@ -288,7 +288,7 @@ public class Start extends AndroidApplication implements AdsActivityControl  {
 	
 	public void enviarasubmit(boolean compartir){
 		
-		submitscore.sendEmptyMessage(compartir ? SHOW_ADS : HIDE_ADS);
+		submitscore.sendEmptyMessage(compartir ? COMPARTIR : NOCOMPARTIR);
 		
 				
 	};
