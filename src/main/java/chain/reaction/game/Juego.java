@@ -296,8 +296,8 @@ public class Juego extends Screen {
 		String server = "http://scores.example/";
 		String dev="";
 		try {
-			URL yahoo = new URL(server+datos);
-			URLConnection yc = yahoo.openConnection();
+			URL url = new URL(server+datos);
+			URLConnection yc = url.openConnection();
 			BufferedReader in = new BufferedReader(
 					new InputStreamReader(
 							yc.getInputStream()));
@@ -316,8 +316,8 @@ public class Juego extends Screen {
 		String server = "http://scores.example/getpos.php?p="+puntos+"&m="+modo;
 		String dev="";
 		try {
-			URL yahoo = new URL(server);
-			URLConnection yc = yahoo.openConnection();
+			URL url = new URL(server);
+			URLConnection yc = url.openConnection();
 			BufferedReader in = new BufferedReader(
 					new InputStreamReader(
 							yc.getInputStream()));
