@@ -23,7 +23,7 @@ public class MisionFallida extends Group {
 	/**
 	 * Holds the last panel built; the repeat listener removes that one.
 	 */
-	public static MisionFallida mc;
+	public static MisionFallida mf;
 	
 	
 	JuegoMisiones partida;
@@ -34,12 +34,12 @@ public class MisionFallida extends Group {
 	
 	public MisionFallida(JuegoMisiones juego) {
 		// The panel built before this one is no longer shown: its textures are freed.
-		if(mc!=null){
-			mc.fondo.getTexture().dispose();
-			mc.repetir.image.getTexture().dispose();
-			mc.salir.image.getTexture().dispose();
+		if(mf!=null){
+			mf.fondo.getTexture().dispose();
+			mf.repetir.image.getTexture().dispose();
+			mf.salir.image.getTexture().dispose();
 		}
-		mc=this;
+		mf=this;
 
 		partida=juego;
 		fondo=new Sprite(new Texture(Gdx.files.internal("imagenes/game/finalscreenfondo.png")));
@@ -57,7 +57,7 @@ public class MisionFallida extends Group {
             public void clicked(Boton boton)
             {
             	// The panel is removed before the same level restarts on the same game.
-            	mc.markToRemove(true);
+            	mf.markToRemove(true);
             	partida.iniciaNivel();
             }
 		};
