@@ -72,7 +72,7 @@ public class FinalScreen extends Group{
 		};
 		addActor(share);
 		
-		salir=new Boton("submitandshare",new TextureRegion(new Texture("imagenes/game/cerrar.png")));
+		salir=new Boton("salir",new TextureRegion(new Texture("imagenes/game/cerrar.png")));
 		salir.x=475;
 		salir.y=275;
 		salir.clickListener=new Boton.ClickListener() {

@@ -138,7 +138,7 @@ public class Juego extends Screen {
 		puntuacion=0;
 		timer=new Cronometro();
 		iniciaNivel();
-		restart =new Boton("Salir",new TextureRegion(new Texture("imagenes/game/restart.png")));
+		restart =new Boton("restart",new TextureRegion(new Texture("imagenes/game/restart.png")));
 		restart.x=650;
 		restart.y=50;
 		restart.clickListener=new Boton.ClickListener(){
