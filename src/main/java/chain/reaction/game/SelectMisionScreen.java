@@ -158,7 +158,6 @@ public class SelectMisionScreen extends Screen {
 			else if(x2<10)b.y=posy;
 			else b.y=posy-130;
 			b.x+=800;
-			n=x2+15;
 		}
 		botones.addActor(b);
 		
