@@ -41,7 +41,7 @@ public class FinalScreen extends Group{
 		gris.setScale(800,480);
 		gris.setPosition(400, 240);
 		this.rp=res;
-		this.txt=UI.txt;
+		txt=UI.txt;
 		submit=new Boton("submit",new TextureRegion(new Texture("imagenes/game/finalscreensubmit.png")));
 		submit.x=20;
 		submit.y=30;

@@ -38,7 +38,7 @@ public class InfoArcade extends Group{
 	 * Shares UI.txt, so UI.txt must already hold a font when this panel is built.
 	 */
 	public InfoArcade() {
-		this.txt=UI.txt;
+		txt=UI.txt;
 	}
 	
 	@Override
