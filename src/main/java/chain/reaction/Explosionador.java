@@ -13,8 +13,8 @@ public class Explosionador extends Group{
 		visible = true;
 		x = 0;
 		y = 0;
-		width = 800;
-		height = 480;
+		width = GameGlobals.ScreenWidth;
+		height = GameGlobals.ScreenHeight;
 		
 	}
 	

@@ -1,6 +1,7 @@
 package chain.reaction.game;
 
 import chain.reaction.Boton;
+import chain.reaction.GameGlobals;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
@@ -36,10 +37,10 @@ public class FinalScreen extends Group{
 		gris=new Sprite(new Texture(Gdx.files.internal("imagenes/game/pixel.png")));
 		// The tint is grey at 30% alpha, so the game behind the panel stays visible but dimmed.
 		gris.setColor(0.7f, 0.7f, 0.7f, 0.3f);
-		// Scaled about its centre and placed at 400,240, the sprite spreads over the 800x480
+		// Scaled about its centre and placed at the screen's centre, the sprite spreads over the
 		// screen.
-		gris.setScale(800,480);
-		gris.setPosition(400, 240);
+		gris.setScale(GameGlobals.ScreenWidth,GameGlobals.ScreenHeight);
+		gris.setPosition(GameGlobals.ScreenWidth/2, GameGlobals.ScreenHeight/2);
 		this.rp=res;
 		txt=UI.txt;
 		submit=new Boton("submit",new TextureRegion(new Texture("imagenes/game/finalscreensubmit.png")));
