@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 public class AppWall {
 
-	private final static String DIRECTION ="http://ad.leadboltads.net/show_app_wall?section_id=YOUR_LEADBOLT_SECTION_ID";
+	private final static String WALL_URL ="http://ad.leadboltads.net/show_app_wall?section_id=YOUR_LEADBOLT_SECTION_ID";
 	private final static String APP_TITLE = "Other Cool Apps";
 	
 	public static void showWallDialog(Context mContext)
@@ -38,7 +38,7 @@ public class AppWall {
 			WebView webView = new WebView(mContext);	
 			WebSettings webSettings = webView.getSettings();
 			webSettings.setJavaScriptEnabled(true);
-			webView.loadUrl(DIRECTION);	
+			webView.loadUrl(WALL_URL);	
 			 
 			ll.addView(webView);
 			
