@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 5: the mission list and each mission, won or failed, played from the menu. */
+/** The mission list and each mission, won or failed, played from the menu. */
 public class MisionesTest extends Jugador {
 	static final float ORO = 0.847f, PLATA = 0.588f, BRONCE = 0.486f;
 
